@@ -1,0 +1,116 @@
+package com.gartavik.redrose.clockwallpaper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.e;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Waits up to 3 seconds for an interstitial before moving on to MainActivity.
+ */
+public class SplashActivity extends e {
+	ProgressBar progressBar;
+	private Context context;
+	g interstitialAd;
+	private boolean timedOut;
+	private Timer timer;
+
+	/**
+	 * Builds a fresh request each time a load is needed.
+	 */
+	private void requestAd() {
+		final c_2 adRequest = new c_2.a().a();
+		interstitialAd.a(adRequest);
+	}
+
+	/**
+	 * Counts a connection that is still being set up as available.
+	 */
+	public boolean isNetworkAvailable() {
+		ConnectivityManager cm = (ConnectivityManager)
+				getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+		return networkInfo != null && networkInfo.isConnectedOrConnecting();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splash);
+		context = this;
+		progressBar = (ProgressBar) findViewById(R.id.progBar);
+		interstitialAd = new g(this);
+		// Any failure in ad setup is ignored so the splash still reaches MainActivity via the
+		// timeout below.
+		try {
+			interstitialAd.a(context.getString(R.string.admob_inter));
+			interstitialAd.a(new a_2() {
+				// Ad loaded: it is shown only if the 3-second timeout has not already moved on,
+				// and the timer is cancelled so MainActivity is not opened twice.
+				@Override
+				public void a() {
+					super.a();
+					if (!timedOut) {
+						timer.cancel();
+						interstitialAd.b();
+					}
+				}
+
+				@Override
+				public void b() {
+					Intent intent = new Intent(context, MainActivity.class);
+					startActivity(intent);
+					finish();
+				}
+
+			});
+			requestAd();
+		} catch (Exception e) {
+
+		}
+
+		// With no network no ad can load, so a plain delay is used and timer stays null.
+		if (isNetworkAvailable()) {
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					// Marked before switching threads so a late ad load is not shown.
+					timedOut = true;
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Intent intent = new Intent(context, MainActivity.class);
+							startActivity(intent);
+							finish();
+						}
+					});
+
+				}
+			}, 3000);
+		} else {
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					// This method will be executed once the timer is over
+					Intent intent = new Intent(context, MainActivity.class);
+					startActivity(intent);
+					finish();
+				}
+			}, 3000);
+		}
+	}
+
+
+}

@@ -1,0 +1,142 @@
+package com.gartavik.redrose.clockwallpaper;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+
+/**
+ * Screen whose banners and interstitial are refreshed on a repeating timer.
+ */
+public class setting extends e {
+
+	g interstitialAd;
+	Toolbar toolbar;
+	TextView titleText;
+	AdView topAdView, bottomAdView;
+	TextView clickableText;
+	CountDownTimer refreshTimer;
+	Context context;
+
+
+	private void requestAd() {
+		final c_2 adRequest = new c_2.a().a();
+		interstitialAd.a(adRequest);
+	}
+
+	/**
+	 * The close callback loads the next interstitial so one is ready again.
+	 */
+	public void loadInterstitial(Context context) {
+
+		interstitialAd = new g(context);
+		interstitialAd.a(context.getString(R.string.admob_inter));
+		requestAd();
+
+		interstitialAd.a(new a_2() {
+			@Override
+			public void a() {
+
+			}
+
+			@Override
+			public void a(int errorCode) {
+
+			}
+
+			@Override
+			public void b() {
+				requestAd();
+			}
+		});
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// The timer keeps running after the activity is gone unless it is cancelled here.
+		refreshTimer.cancel();
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_setting);
+		context = this;
+		this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+		this.a(this.toolbar);
+		this.g().a(true);
+		this.titleText = (TextView) this.findViewById(R.id.txt_title);
+		this.g().a("Setting");
+		this.toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
+		loadInterstitial(this);
+		topAdView = (AdView) this.findViewById(R.id.adView);
+		bottomAdView = (AdView) this.findViewById(R.id.adView1);
+
+		clickableText = (TextView) findViewById(R.id.textView);
+
+		clickableText.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (interstitialAd.a()) {
+					interstitialAd.b();
+				}
+			}
+		});
+
+		// Runs for 6 hours (60000 ms × 6 × 60 = 21,600,000 ms), ticking every 10,000 ms, so about
+		// 2,160 ticks.
+		refreshTimer = new CountDownTimer((60000 * 6) * 60, 10000) {
+
+			// On each tick both banners are released, looked up again and given new requests, and
+			// a loaded interstitial is shown.
+			public void onTick(long millisUntilFinished) {
+				topAdView.c();
+				bottomAdView.c();
+				topAdView = (AdView) findViewById(R.id.adView);
+				bottomAdView = (AdView) findViewById(R.id.adView1);
+
+				topAdView.a(new c_2.a().a());
+				bottomAdView.a(new c_2.a().a());
+
+				if (interstitialAd.a()) {
+					interstitialAd.b();
+				}
+			}
+
+			// After the last tick the banners get one more request and a loaded interstitial is
+			// shown.
+			public void onFinish() {
+				topAdView.a(new c_2.a().a());
+				bottomAdView.a(new c_2.a().a());
+				if (interstitialAd.a()) {
+					interstitialAd.b();
+				}
+			}
+		}.start();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+			case android.R.id.home:
+				// Goes through onBackPressed so the refresh timer is cancelled.
+				this.onBackPressed();
+				return true;
+
+			default:
+				return super.onOptionsItemSelected(item);
+		}
+	}
+}
