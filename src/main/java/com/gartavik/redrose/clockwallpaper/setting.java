@@ -64,9 +64,21 @@ public class setting extends e {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// The timer keeps running after the activity is gone unless it is cancelled here.
 		refreshTimer.cancel();
 		finish();
+	}
+
+	// The timer runs only while the screen is shown.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		refreshTimer.cancel();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		refreshTimer.start();
 	}
 
 	@Override
