@@ -7,6 +7,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class g {
+    a_2 listener;
+
     public g(Context context) {
     }
 
@@ -14,8 +16,9 @@ public class g {
     public void a(String adUnitId) {
     }
 
-    /** Sets the listener told of loading and closing; with no fill it is never called. */
+    /** Keeps the listener told of loading and closing; with no fill it is never called. */
     public void a(a_2 listener) {
+        this.listener = listener;
     }
 
     /** Requests an ad; none ever comes. */

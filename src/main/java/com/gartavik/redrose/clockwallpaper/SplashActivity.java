@@ -56,12 +56,13 @@ public class SplashActivity extends e {
 		try {
 			interstitialAd.a(context.getString(R.string.admob_inter));
 			interstitialAd.a(new a_2() {
-				// Ad loaded: it is shown only if the 3-second timeout has not already moved on,
-				// and the timer is cancelled so MainActivity is not opened twice.
+				// Ad loaded: it is shown only if the 3-second timer runs and has not already moved
+				// on, and the timer is cancelled so MainActivity is not opened twice.
 				@Override
 				public void a() {
 					super.a();
-					if (!timedOut) {
+					if (!timedOut && timer != null) {
+						timedOut = true;
 						timer.cancel();
 						interstitialAd.b();
 					}
@@ -86,14 +87,16 @@ public class SplashActivity extends e {
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					// Marked before switching threads so a late ad load is not shown.
-					timedOut = true;
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							Intent intent = new Intent(context, MainActivity.class);
-							startActivity(intent);
-							finish();
+							// Marked on the main thread, like a loaded ad, so one moves on.
+							if (!timedOut) {
+								timedOut = true;
+								Intent intent = new Intent(context, MainActivity.class);
+								startActivity(intent);
+								finish();
+							}
 						}
 					});
 
