@@ -2,6 +2,7 @@ package com.gartavik.redrose.clockwallpaper;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Build;
@@ -39,6 +40,10 @@ public class SetWallpaperActivity extends Activity {
         }
 
         // A result is requested only so onActivityResult fires and finishes this activity.
-        startActivityForResult(currentIntent, 0);
+        try {
+            startActivityForResult(currentIntent, 0);
+        } catch (ActivityNotFoundException e) {
+            startActivityForResult(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), 0);
+        }
     }
 }
