@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +27,7 @@ import android.widget.Toolbar;
 
 import com.android.internal.view.BaseSurfaceHolder;
 import com.gartavik.redrose.clockwallpaper.preference.PreferenceStore;
+import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.g;
 
 import org.junit.Test;
@@ -36,13 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-	private final Context context = RuntimeEnvironment.getApplication();
+	private final Application context = RuntimeEnvironment.getApplication();
 
 	private static <T extends Activity> T open(Class<T> screen) {
 		return Robolectric.buildActivity(screen).setup().get();
@@ -74,6 +76,8 @@ public class AppTest {
 
 		shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		splash = open(SplashActivity.class);
+		// An ad that loads later is not shown.
+		ReflectionHelpers.<a_2>getField(splash.interstitialAd, "listener").a();
 		idleMainLooper(2900, TimeUnit.MILLISECONDS);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -96,8 +100,8 @@ public class AppTest {
 		assertEquals("Clock", clock.getStringExtra("menu_name"));
 		assertOpens(BackgroundSelectionActivity.class, click(hub, R.id.layoutBackground));
 		assertPicksThisWallpaper(click(hub, R.id.btn_open_menu));
-		// With no picker installed, the click falls back to the trampoline.
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		// With no picker, the click falls back to the trampoline.
+		shadowOf(context).checkActivities(true);
 		assertOpens(SetWallpaperActivity.class, click(hub, R.id.btn_open_menu));
 
 		// The toolbar's only button is the up arrow.
@@ -139,13 +143,18 @@ public class AppTest {
 	}
 
 	@Test
-	public void setWallpaperAsksForThisWallpaperAndFinishesOnReturn() {
+	public void setWallpaperAsksForThisWallpaperOrTheOlderChooserAndFinishesOnReturn() {
 		SetWallpaperActivity activity = open(SetWallpaperActivity.class);
 		Intent picker = shadowOf(activity).getNextStartedActivity();
 		assertPicksThisWallpaper(picker);
 		assertFalse(activity.isFinishing());
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
 		assertTrue(activity.isFinishing());
+
+		Intent chooser = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+		shadowOf(context.getPackageManager()).addResolveInfoForIntent(chooser, ShadowResolveInfo.newResolveInfo("", "android"));
+		shadowOf(context).checkActivities(true);
+		assertEquals(chooser.getAction(), shadowOf(open(SetWallpaperActivity.class)).getNextStartedActivity().getAction());
 	}
 
 	@Test
@@ -154,7 +163,7 @@ public class AppTest {
 		Bitmap screen = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
 		int[] frames = {0};
 		WallpaperService.Engine engine = Robolectric.buildService(MyWallpaperService.class).create().get().onCreateEngine();
-		// Under Robolectric the engine's holder has no surface to draw on: it is given one.
+		// Under Robolectric the holder is given a surface to draw on.
 		ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
 		((BaseSurfaceHolder) engine.getSurfaceHolder()).mSurface = new Surface() {
 			@Override public Canvas lockCanvas(Rect dirty) { frames[0]++; return new Canvas(screen); }
@@ -181,9 +190,10 @@ public class AppTest {
 	}
 
 	@Test
-	public void settingScreenShowsItsTitleAndStopsRefreshingAfterBack() {
+	public void settingScreenShowsItsTitleAndRefreshesOnlyWhileShown() {
 		int[] ticks = {0};
-		setting screen = open(setting.class);
+		var controller = Robolectric.buildActivity(setting.class).setup();
+		setting screen = controller.get();
 		screen.interstitialAd = new g(screen) {
 			@Override
 			public boolean a() {
@@ -194,8 +204,11 @@ public class AppTest {
 		assertEquals("Setting", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
 		idleMainLooper(10, TimeUnit.SECONDS);
 		assertEquals(1, ticks[0]);
-		screen.onBackPressed();
+		controller.pause().stop();
 		idleMainLooper(60, TimeUnit.SECONDS);
 		assertEquals(1, ticks[0]);
+		controller.restart().resume();
+		idleMainLooper();
+		assertEquals(2, ticks[0]);
 	}
 }

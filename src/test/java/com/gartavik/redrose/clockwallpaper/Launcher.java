@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start (its name keeps it out of the test run): under Robolectric, opens the app as the home
- * screen would, lets the splash run out and prints the screen shown and its buttons' words.
+ * The start (kept out of the test run by its name): opens the app and prints the screen that the
+ * splash leads to and its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -29,7 +29,7 @@ public class Launcher {
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Activity splash = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-		// The splash waits 3 s: on a real timer with a network, on the looper's clock without.
+		// The splash's 3 s: real time with a network, looper time without.
 		Thread.sleep(3500);
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		Activity screen = open(shadowOf(splash).getNextStartedActivity());
