@@ -17,7 +17,6 @@ public class a {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Sets the title. */
     public void a(CharSequence title) {
         actionBar.setTitle(title);
     }

@@ -14,7 +14,6 @@ public class e extends Activity {
         setActionBar(toolbar);
     }
 
-    /** The action bar. */
     public a g() {
         return new a(getActionBar());
     }
