@@ -50,7 +50,6 @@ public class AppTest {
 		return Robolectric.buildActivity(screen).setup().get();
 	}
 
-	/** Clicks the view and returns the screen that the click asked for. */
 	private static Intent click(Activity activity, int viewId) {
 		activity.findViewById(viewId).performClick();
 		return shadowOf(activity).getNextStartedActivity();

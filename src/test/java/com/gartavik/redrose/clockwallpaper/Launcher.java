@@ -18,10 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/**
- * The start (kept out of the test run by its name): opens the app and prints the screen that the
- * splash leads to and its buttons.
- */
+/** The start (kept out of the test run by its name). */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
