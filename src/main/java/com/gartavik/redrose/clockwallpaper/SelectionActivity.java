@@ -28,7 +28,7 @@ public abstract class SelectionActivity extends e {
 		String menuName = getIntent().getStringExtra("menu_name");
 		((TextView) findViewById(R.id.txt_title)).setText(menuName != null ? menuName : getTitle());
 
-		LinearLayout list = (LinearLayout) findViewById(R.id.list);
+		LinearLayout list = findViewById(R.id.list);
 		TypedArray pictures = getResources().obtainTypedArray(arrayId);
 		for (int i = 0; i < pictures.length(); i++) {
 			final int position = i;

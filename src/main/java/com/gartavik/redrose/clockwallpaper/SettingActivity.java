@@ -36,8 +36,7 @@ public class SettingActivity extends e {
 	 * Builds a fresh request each time, so it can be called again after an ad closes.
 	 */
 	private void requestAd() {
-		final c_2 adRequest = new c_2.a().a();
-		interstitialAd.a(adRequest);
+		interstitialAd.a(new c_2.a().a());
 	}
 
 	public void loadInterstitial(Context context) {
@@ -80,20 +79,19 @@ public class SettingActivity extends e {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settingsactivity);
-		this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+		this.toolbar = this.findViewById(R.id.toolbar);
 		this.a(this.toolbar);
 		this.g().a(true);
 		this.toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
 		context = this;
 		this.loadInterstitial(this);
-		adView = (AdView) findViewById(R.id.adView);
-		c_2 adRequest = new c_2.a().a();
-		adView.a(adRequest);
+		adView = findViewById(R.id.adView);
+		adView.a(new c_2.a().a());
 
-		clockStyleButton = (Button) this.findViewById(R.id.layoutClockStyle);
-		sizeButton = (Button) this.findViewById(R.id.layoutSize);
-		backgroundButton = (Button) this.findViewById(R.id.layoutBackground);
-		menuButton = (Button) this.findViewById(R.id.btn_open_menu);
+		clockStyleButton = this.findViewById(R.id.layoutClockStyle);
+		sizeButton = this.findViewById(R.id.layoutSize);
+		backgroundButton = this.findViewById(R.id.layoutBackground);
+		menuButton = this.findViewById(R.id.btn_open_menu);
 
 		clockStyleButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -123,11 +121,10 @@ public class SettingActivity extends e {
 				Dialog dialog = new Dialog(SettingActivity.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.customseekbar);
-				seekBar = (SeekBar) dialog.findViewById(R.id.seekBar1);
+				seekBar = dialog.findViewById(R.id.seekBar1);
 				// Defaults to 30 when nothing is stored, the middle of the 0 to 60 range set
 				// below.
-				int seekbarProgress = PreferenceStore.getClockSize(SettingActivity.this.getBaseContext());
-				seekBar.setProgress(seekbarProgress);
+				seekBar.setProgress(PreferenceStore.getClockSize(SettingActivity.this.getBaseContext()));
 				// The maximum is set after the progress, so the stored value is clamped against
 				// the bar's default maximum first.
 				seekBar.setMax(60);

@@ -30,8 +30,7 @@ public class SplashActivity extends e {
 	 * Builds a fresh request each time a load is needed.
 	 */
 	private void requestAd() {
-		final c_2 adRequest = new c_2.a().a();
-		interstitialAd.a(adRequest);
+		interstitialAd.a(new c_2.a().a());
 	}
 
 	/**
@@ -49,7 +48,7 @@ public class SplashActivity extends e {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 		context = this;
-		progressBar = (ProgressBar) findViewById(R.id.progBar);
+		progressBar = findViewById(R.id.progBar);
 		interstitialAd = new g(this);
 		// Any failure in ad setup is ignored so the splash still reaches MainActivity via the
 		// timeout below.
@@ -70,8 +69,7 @@ public class SplashActivity extends e {
 
 				@Override
 				public void b() {
-					Intent intent = new Intent(context, MainActivity.class);
-					startActivity(intent);
+					startActivity(new Intent(context, MainActivity.class));
 					finish();
 				}
 
@@ -93,8 +91,7 @@ public class SplashActivity extends e {
 							// Marked on the main thread, like a loaded ad, so one moves on.
 							if (!timedOut) {
 								timedOut = true;
-								Intent intent = new Intent(context, MainActivity.class);
-								startActivity(intent);
+								startActivity(new Intent(context, MainActivity.class));
 								finish();
 							}
 						}
@@ -107,8 +104,7 @@ public class SplashActivity extends e {
 				@Override
 				public void run() {
 					// This method will be executed once the timer is over
-					Intent intent = new Intent(context, MainActivity.class);
-					startActivity(intent);
+					startActivity(new Intent(context, MainActivity.class));
 					finish();
 				}
 			}, 3000);

@@ -30,8 +30,7 @@ public class setting extends e {
 
 
 	private void requestAd() {
-		final c_2 adRequest = new c_2.a().a();
-		interstitialAd.a(adRequest);
+		interstitialAd.a(new c_2.a().a());
 	}
 
 	/**
@@ -86,17 +85,17 @@ public class setting extends e {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 		context = this;
-		this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+		this.toolbar = this.findViewById(R.id.toolbar);
 		this.a(this.toolbar);
 		this.g().a(true);
-		this.titleText = (TextView) this.findViewById(R.id.txt_title);
+		this.titleText = this.findViewById(R.id.txt_title);
 		this.g().a("Setting");
 		this.toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
 		loadInterstitial(this);
-		topAdView = (AdView) this.findViewById(R.id.adView);
-		bottomAdView = (AdView) this.findViewById(R.id.adView1);
+		topAdView = this.findViewById(R.id.adView);
+		bottomAdView = this.findViewById(R.id.adView1);
 
-		clickableText = (TextView) findViewById(R.id.textView);
+		clickableText = findViewById(R.id.textView);
 
 		clickableText.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -116,8 +115,8 @@ public class setting extends e {
 			public void onTick(long millisUntilFinished) {
 				topAdView.c();
 				bottomAdView.c();
-				topAdView = (AdView) findViewById(R.id.adView);
-				bottomAdView = (AdView) findViewById(R.id.adView1);
+				topAdView = findViewById(R.id.adView);
+				bottomAdView = findViewById(R.id.adView1);
 
 				topAdView.a(new c_2.a().a());
 				bottomAdView.a(new c_2.a().a());

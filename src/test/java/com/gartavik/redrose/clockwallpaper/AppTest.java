@@ -104,7 +104,7 @@ public class AppTest {
 		assertOpens(SetWallpaperActivity.class, click(hub, R.id.btn_open_menu));
 
 		// The toolbar's only button is the up arrow.
-		Toolbar toolbar = (Toolbar) hub.findViewById(R.id.toolbar);
+		Toolbar toolbar = hub.findViewById(R.id.toolbar);
 		for (int i = 0; i < toolbar.getChildCount(); i++) {
 			toolbar.getChildAt(i).performClick();
 		}
@@ -115,7 +115,7 @@ public class AppTest {
 	public void clockSizeDialogShowsStoredSizeSavesEachStepAndClosesOnRelease() {
 		open(SettingActivity.class).findViewById(R.id.layoutSize).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.seekBar1);
+		SeekBar seekBar = dialog.findViewById(R.id.seekBar1);
 		assertEquals(30, seekBar.getProgress());
 		seekBar.setProgress(45);
 		assertEquals(45, PreferenceStore.getClockSize(context));
