@@ -2,13 +2,13 @@ package com.gartavik.redrose.clockwallpaper;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
  * Main screen, opened by the splash: leads on to the clock settings and to the setting screen.
  */
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package com.gartavik.redrose.clockwallpaper;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Shows every picture of one array resource; tapping one saves its position and closes the
  * screen. The title is the "menu_name" extra, else the screen's label.
  */
-public abstract class SelectionActivity extends e {
+public abstract class SelectionActivity extends AppCompatActivity {
 	private final int arrayId;
 
 	SelectionActivity(int arrayId) {

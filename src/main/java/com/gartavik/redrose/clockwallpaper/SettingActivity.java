@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.g;
 
-public class SettingActivity extends e {
+public class SettingActivity extends AppCompatActivity {
 	private AdView adView;
 	private Context context;
 	Button clockStyleButton, sizeButton, backgroundButton, menuButton;
@@ -80,8 +80,8 @@ public class SettingActivity extends e {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settingsactivity);
 		this.toolbar = this.findViewById(R.id.toolbar);
-		this.a(this.toolbar);
-		this.g().a(true);
+		this.setSupportActionBar(this.toolbar);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
 		context = this;
 		this.loadInterstitial(this);

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.a_2;
@@ -19,7 +19,7 @@ import java.util.TimerTask;
 /**
  * Waits up to 3 seconds for an interstitial before moving on to MainActivity.
  */
-public class SplashActivity extends e {
+public class SplashActivity extends AppCompatActivity {
 	ProgressBar progressBar;
 	private Context context;
 	g interstitialAd;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.g;
 /**
  * Screen whose banners and interstitial are refreshed on a repeating timer.
  */
-public class setting extends e {
+public class setting extends AppCompatActivity {
 
 	g interstitialAd;
 	Toolbar toolbar;
@@ -86,10 +86,10 @@ public class setting extends e {
 		setContentView(R.layout.activity_setting);
 		context = this;
 		this.toolbar = this.findViewById(R.id.toolbar);
-		this.a(this.toolbar);
-		this.g().a(true);
+		this.setSupportActionBar(this.toolbar);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.titleText = this.findViewById(R.id.txt_title);
-		this.g().a("Setting");
+		this.getSupportActionBar().setTitle("Setting");
 		this.toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
 		loadInterstitial(this);
 		topAdView = this.findViewById(R.id.adView);

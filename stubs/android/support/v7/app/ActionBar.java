@@ -3,21 +3,18 @@
  */
 package android.support.v7.app;
 
-import android.app.ActionBar;
+public class ActionBar {
+    private final android.app.ActionBar actionBar;
 
-public class a {
-    private final ActionBar actionBar;
-
-    a(ActionBar actionBar) {
+    ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
-    /** Shows the up arrow, which reaches onOptionsItemSelected as android.R.id.home. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }
 }
