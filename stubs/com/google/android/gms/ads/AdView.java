@@ -13,11 +13,9 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Requests a banner; none ever comes. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Destroys the banner. */
-    public void c() {
+    public void destroy() {
     }
 }

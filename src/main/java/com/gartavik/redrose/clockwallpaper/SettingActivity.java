@@ -19,16 +19,16 @@ import android.widget.SeekBar;
 
 import com.gartavik.redrose.clockwallpaper.preference.PreferenceStore;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class SettingActivity extends AppCompatActivity {
 	private AdView adView;
 	private Context context;
 	Button clockStyleButton, sizeButton, backgroundButton, menuButton;
 	Toolbar toolbar;
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 	Intent currentIntent;
 	SeekBar seekBar;
 
@@ -36,30 +36,30 @@ public class SettingActivity extends AppCompatActivity {
 	 * Builds a fresh request each time, so it can be called again after an ad closes.
 	 */
 	private void requestAd() {
-		interstitialAd.a(new c_2.a().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	public void loadInterstitial(Context context) {
 
-		interstitialAd = new g(context);
-		interstitialAd.a(context.getString(R.string.admob_inter));
+		interstitialAd = new InterstitialAd(context);
+		interstitialAd.setAdUnitId(context.getString(R.string.admob_inter));
 		requestAd();
 
-		interstitialAd.a(new a_2() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 
 			}
 
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 
 			}
 
 			// Called when the interstitial is closed; loading the next one right away keeps one
 			// ready for the following click.
 			@Override
-			public void b() {
+			public void onAdClosed() {
 				requestAd();
 			}
 		});
@@ -70,8 +70,8 @@ public class SettingActivity extends AppCompatActivity {
 	 * ad.
 	 */
 	public void showInterstitial() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
@@ -86,7 +86,7 @@ public class SettingActivity extends AppCompatActivity {
 		context = this;
 		this.loadInterstitial(this);
 		adView = findViewById(R.id.adView);
-		adView.a(new c_2.a().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		clockStyleButton = this.findViewById(R.id.layoutClockStyle);
 		sizeButton = this.findViewById(R.id.layoutSize);

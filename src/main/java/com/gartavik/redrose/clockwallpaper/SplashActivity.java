@@ -9,9 +9,9 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -22,7 +22,7 @@ import java.util.TimerTask;
 public class SplashActivity extends AppCompatActivity {
 	ProgressBar progressBar;
 	private Context context;
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 	private boolean timedOut;
 	private Timer timer;
 
@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
 	 * Builds a fresh request each time a load is needed.
 	 */
 	private void requestAd() {
-		interstitialAd.a(new c_2.a().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
@@ -49,26 +49,26 @@ public class SplashActivity extends AppCompatActivity {
 		setContentView(R.layout.splash);
 		context = this;
 		progressBar = findViewById(R.id.progBar);
-		interstitialAd = new g(this);
+		interstitialAd = new InterstitialAd(this);
 		// Any failure in ad setup is ignored so the splash still reaches MainActivity via the
 		// timeout below.
 		try {
-			interstitialAd.a(context.getString(R.string.admob_inter));
-			interstitialAd.a(new a_2() {
+			interstitialAd.setAdUnitId(context.getString(R.string.admob_inter));
+			interstitialAd.setAdListener(new AdListener() {
 				// Ad loaded: it is shown only if the 3-second timer runs and has not already moved
 				// on, and the timer is cancelled so MainActivity is not opened twice.
 				@Override
-				public void a() {
-					super.a();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					if (!timedOut && timer != null) {
 						timedOut = true;
 						timer.cancel();
-						interstitialAd.b();
+						interstitialAd.show();
 					}
 				}
 
 				@Override
-				public void b() {
+				public void onAdClosed() {
 					startActivity(new Intent(context, MainActivity.class));
 					finish();
 				}

@@ -11,16 +11,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Screen whose banners and interstitial are refreshed on a repeating timer.
  */
 public class setting extends AppCompatActivity {
 
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 	Toolbar toolbar;
 	TextView titleText;
 	AdView topAdView, bottomAdView;
@@ -30,7 +30,7 @@ public class setting extends AppCompatActivity {
 
 
 	private void requestAd() {
-		interstitialAd.a(new c_2.a().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
@@ -38,23 +38,23 @@ public class setting extends AppCompatActivity {
 	 */
 	public void loadInterstitial(Context context) {
 
-		interstitialAd = new g(context);
-		interstitialAd.a(context.getString(R.string.admob_inter));
+		interstitialAd = new InterstitialAd(context);
+		interstitialAd.setAdUnitId(context.getString(R.string.admob_inter));
 		requestAd();
 
-		interstitialAd.a(new a_2() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 
 			}
 
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 
 			}
 
 			@Override
-			public void b() {
+			public void onAdClosed() {
 				requestAd();
 			}
 		});
@@ -100,8 +100,8 @@ public class setting extends AppCompatActivity {
 		clickableText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			}
 		});
@@ -113,26 +113,26 @@ public class setting extends AppCompatActivity {
 			// On each tick both banners are released, looked up again and given new requests, and
 			// a loaded interstitial is shown.
 			public void onTick(long millisUntilFinished) {
-				topAdView.c();
-				bottomAdView.c();
+				topAdView.destroy();
+				bottomAdView.destroy();
 				topAdView = findViewById(R.id.adView);
 				bottomAdView = findViewById(R.id.adView1);
 
-				topAdView.a(new c_2.a().a());
-				bottomAdView.a(new c_2.a().a());
+				topAdView.loadAd(new AdRequest.Builder().build());
+				bottomAdView.loadAd(new AdRequest.Builder().build());
 
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			}
 
 			// After the last tick the banners get one more request and a loaded interstitial is
 			// shown.
 			public void onFinish() {
-				topAdView.a(new c_2.a().a());
-				bottomAdView.a(new c_2.a().a());
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				topAdView.loadAd(new AdRequest.Builder().build());
+				bottomAdView.loadAd(new AdRequest.Builder().build());
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			}
 		}.start();

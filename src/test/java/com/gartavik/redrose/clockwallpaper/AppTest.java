@@ -27,8 +27,8 @@ import android.widget.Toolbar;
 
 import com.android.internal.view.BaseSurfaceHolder;
 import com.gartavik.redrose.clockwallpaper.preference.PreferenceStore;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +76,7 @@ public class AppTest {
 		shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		splash = open(SplashActivity.class);
 		// An ad that loads later is not shown.
-		ReflectionHelpers.<a_2>getField(splash.interstitialAd, "listener").a();
+		ReflectionHelpers.<AdListener>getField(splash.interstitialAd, "listener").onAdLoaded();
 		idleMainLooper(2900, TimeUnit.MILLISECONDS);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -193,9 +193,9 @@ public class AppTest {
 		int[] ticks = {0};
 		var controller = Robolectric.buildActivity(setting.class).setup();
 		setting screen = controller.get();
-		screen.interstitialAd = new g(screen) {
+		screen.interstitialAd = new InterstitialAd(screen) {
 			@Override
-			public boolean a() {
+			public boolean isLoaded() {
 				ticks[0]++;
 				return false;
 			}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad network's ad listener: every callback does nothing unless overridden.
+ */
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
