@@ -134,17 +134,17 @@ public class SettingActivity extends AppCompatActivity {
 				seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 					@Override
-					public void onProgressChanged(SeekBar arg0, int progresValue, boolean fromUser) {
+					public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
 						// Every drag step is saved at once, not just the final value.
-						PreferenceStore.setClockSize(SettingActivity.this.getBaseContext(), progresValue);
+						PreferenceStore.setClockSize(SettingActivity.this.getBaseContext(), progressValue);
 					}
 
 					@Override
-					public void onStartTrackingTouch(SeekBar arg0) {
+					public void onStartTrackingTouch(SeekBar seekBar) {
 					}
 
 					@Override
-					public void onStopTrackingTouch(SeekBar arg0) {
+					public void onStopTrackingTouch(SeekBar seekBar) {
 						// Lifting the finger ends the dialog, so each open allows one adjustment.
 						dialog.cancel();
 					}
